@@ -76,7 +76,7 @@ public class TencentTechNewsFragment extends TemplateFragment<NewsFragmentBindin
         binding.mRecyclerView.setTemplateAdapter(adapter);
         binding.mRecyclerView.setOnItemClickListener(onItemClickListener);
         binding.mRecyclerView.setOnLackDataListener(this);
-        binding.mSwipeRefreshLayout.setColorSchemeColors(R.color.Purple, R.color.Purple, R.color.Purple);
+        binding.mSwipeRefreshLayout.setColorSchemeResources(R.color.Purple, R.color.Purple, R.color.Purple);
         binding.mSwipeRefreshLayout.setOnRefreshListener(this);
         initializeLocalData();
     }

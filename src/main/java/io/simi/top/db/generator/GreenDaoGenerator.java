@@ -20,12 +20,14 @@ public class GreenDaoGenerator {
         addEntity(schema);
 
         // 3.在接口目录下生成dao层接口
-        new DaoGenerator().generateAll(schema, "./app-top/src/main/java");
+        new DaoGenerator().generateAll(schema, "./src/main/java");
     }
     
     // 一个通用数据结构
     private static void addEntity(Schema schema) {
         Entity entity = schema.addEntity("NewsEntity");
+        entity.implementsSerializable();
+        entity.implementsInterface("Comparable<NewsEntity>");
         // Long primary key. All other columns are nullable strings.
         entity.addIdProperty().primaryKey();
         entity.addStringProperty("identification");

@@ -1,0 +1,8 @@
+package io.simi.widget;
+
+/**
+ * Fills one row's binding for its position.
+ */
+public interface OnBindViewHolder<B> {
+    void onBindViewHolder(B element, int position);
+}
