@@ -1,6 +1,9 @@
 // A stand-in for the three outside sites the app reads (r.inews.qq.com, m.guokr.com, m.zhihu.com), for tests and the start command.
 package sites;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,8 +27,8 @@ public class SitesServer {
     private final HttpServer server;
     private final ExecutorService executor;
     private final List<String> requests = new CopyOnWriteArrayList<>();
-    private final List<String> news = objects(min(load("news_list.json")));
-    private final String contents = min(load("news_content.json"));
+    private final JsonArray news = new JsonParser().parse(load("news_list.json")).getAsJsonArray();
+    private final JsonObject contents = new JsonParser().parse(load("news_content.json")).getAsJsonObject();
 
     private SitesServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -92,19 +95,27 @@ public class SitesServer {
         if (lastId != null && !lastId.isEmpty()) {
             from = news.size();
             for (int i = 0; i < news.size(); i++)
-                if (news.get(i).contains("\"id\":\"" + lastId + "\"")) from = i + 1;
+                if (news.get(i).getAsJsonObject().get("id").getAsString().equals(lastId)) from = i + 1;
         }
-        if (from >= news.size()) return "{\"ret\":1}";
-        List<String> page = news.subList(from, Math.min(from + NEWS_PAGE, news.size()));
-        return "{\"ret\":0,\"newslist\":[" + String.join(",", page) + "]}";
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ret", from >= news.size() ? 1 : 0);
+        if (from < news.size()) {
+            JsonArray page = new JsonArray();
+            for (int i = from; i < Math.min(from + NEWS_PAGE, news.size()); i++) page.add(news.get(i));
+            answer.add("newslist", page);
+        }
+        return answer.toString();
     }
 
     /** The content API's shape: attribute is an object of IMG_n entries right before relate_news. */
     private String[] article(String id) {
-        String a = value(contents, id);
-        if (a == null) return null;
-        return new String[]{JSON, "{\"ret\":0,\"content\":" + value(a, "content") + ",\"attribute\":"
-                + value(a, "attribute") + ",\"relate_news\":[]}"};
+        if (!contents.has(id)) return null;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ret", 0);
+        answer.add("content", contents.getAsJsonObject(id).get("content"));
+        answer.add("attribute", contents.getAsJsonObject(id).get("attribute"));
+        answer.add("relate_news", new JsonArray());
+        return new String[]{JSON, answer.toString()};
     }
 
     private String guokrList(int page) {
@@ -158,44 +169,5 @@ public class SitesServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** JSON without whitespace outside strings. */
-    private static String min(String s) {
-        StringBuilder b = new StringBuilder();
-        boolean str = false;
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            if (str && c == '\\') b.append(c).append(s.charAt(++i));
-            else if (c == '"') { str = !str; b.append(c); }
-            else if (str || !Character.isWhitespace(c)) b.append(c);
-        }
-        return b.toString();
-    }
-
-    /** The balanced {..} or [..] starting at index i (s minified). */
-    private static String balanced(String s, int i) {
-        boolean str = false;
-        for (int j = i, depth = 0; j < s.length(); j++) {
-            char c = s.charAt(j);
-            if (str) { if (c == '\\') j++; else if (c == '"') str = false; }
-            else if (c == '"') str = true;
-            else if (c == '{' || c == '[') depth++;
-            else if ((c == '}' || c == ']') && --depth == 0) return s.substring(i, j + 1);
-        }
-        throw new IllegalArgumentException("unbalanced JSON");
-    }
-
-    private static List<String> objects(String array) {
-        List<String> list = new ArrayList<>();
-        for (int i = array.indexOf('{', 1); i >= 0; i = array.indexOf('{', i + list.get(list.size() - 1).length()))
-            list.add(balanced(array, i));
-        return list;
-    }
-
-    /** The object or array under "key" (first occurrence), or null. */
-    private static String value(String json, String key) {
-        int i = json.indexOf("\"" + key + "\":");
-        return i < 0 ? null : balanced(json, i + key.length() + 3);
     }
 }
