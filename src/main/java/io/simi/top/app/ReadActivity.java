@@ -107,7 +107,7 @@ public class ReadActivity extends TemplateActivity<ReadActivityBinding> {
                     public void onResponse(Response<NewsModel> response, Retrofit retrofit) {
                         NewsModel model = response.body();
                         //请求状态码为0
-                        if (model.getRet() == 0) {
+                        if (model != null && model.getRet() == 0) {
                             String text = model.getContent().getText();
                             //如果有首图，则以“<P><!--IMG_0-->”开头
                             parserTencentTechContent(model, text.startsWith("<P><!--IMG_0-->"));
@@ -300,10 +300,10 @@ public class ReadActivity extends TemplateActivity<ReadActivityBinding> {
                 binding.readLayout.addView(lineEnd);
 
                 //答案信息
-                Element answer = layout.select("div#answersList").first();
-                String major = answer.select("footer").select("span.author-major").first().text();
+                Elements answer = layout.select("div#answersList");
+                String major = answer.select("footer").select("span.author-major").eq(0).text();
                 //品牌达人+作者
-                String author = answer.select("footer").select("h6.author").first().text();
+                String author = answer.select("footer").select("h6.author").eq(0).text();
                 // The major is split off with two tabs. For author "X Y" and major "Y" the text
                 // becomes "X \t\tY".
                 if (!TextUtils.isEmpty(major) && author.contains(major))
@@ -321,7 +321,7 @@ public class ReadActivity extends TemplateActivity<ReadActivityBinding> {
                 date.setTextColor(getResources().getColor(R.color.Gray));
                 date.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
                 date.setPadding(0, 0, 0, Utils.dp2px(16f));
-                date.setText(answer.select("time.date").first().text());
+                date.setText(answer.select("time.date").eq(0).text());
                 binding.readLayout.addView(date);
 
                 //答案内容

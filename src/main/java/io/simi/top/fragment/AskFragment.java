@@ -48,9 +48,11 @@ public class AskFragment extends TemplateFragment<RecyclerFragmentBinding> imple
         // models lives on the fragment and can outlast the view, so the loader is hidden when
         // items already exist.
         binding.mLoadingView.setVisibility(models.size() > 0 ? View.GONE : View.VISIBLE);
-        // Loads the first page immediately; later pages come from the recycler's lack-data
-        // callback.
-        onLackData();
+        // Loads the first page immediately unless a page is still loading; later pages come from
+        // the recycler's lack-data callback.
+        if (!isLoading) {
+            onLackData();
+        }
     }
 
     /**
@@ -72,6 +74,11 @@ public class AskFragment extends TemplateFragment<RecyclerFragmentBinding> imple
                 // onLackData itself does not check this flag; only the recycler reads it through
                 // isLoading().
                 isLoading = true;
+            }
+
+            @Override
+            public void onFailed() {
+                isLoading = false;
             }
 
             @Override

@@ -90,6 +90,8 @@ public class TencentTechNewsFragment extends TemplateFragment<NewsFragmentBindin
     }
 
     private void initializeLocalData() {
+        // models outlasts the view, so it is refilled from the cache when the view is rebuilt.
+        models.clear();
         models.addAll(dao.loadAll());
         // Ordering comes from NewsEntity.compareTo, and firstEntity is element 0 of that order.
         Collections.sort(models);
@@ -119,9 +121,9 @@ public class TencentTechNewsFragment extends TemplateFragment<NewsFragmentBindin
         ApiService.api(Api.class).getTencentTechNewsList(mLastID, deviceID, Utils.currentTimeMillis()).enqueue(new Callback<ApiNewsListModel>() {
             @Override
             public void onResponse(Response<ApiNewsListModel> response, Retrofit retrofit) {
-                // ret 0 is success, 1 shows a no-new-news message, and anything else shows a
-                // network error.
-                switch (response.body().getRet()) {
+                // ret 0 is success, 1 shows a no-new-news message, and anything else, or an error
+                // status without a body, shows a network error.
+                switch (response.isSuccess() ? response.body().getRet() : -1) {
                     case 0:
                         List<NewsListModel> modelList = response.body().getNewslist();
                         if (modelList.size() > 0) {
@@ -162,16 +164,17 @@ public class TencentTechNewsFragment extends TemplateFragment<NewsFragmentBindin
                                     dao.insertOrReplace(entity);
                                     if (isRefresh) {
                                         models.add(0, entity);
+                                        adapter.notifyItemInserted(0);
                                     } else {
                                         models.add(entity);
-                                        adapter.notifyItemChanged(models.size() - 1);
+                                        adapter.notifyItemInserted(models.size() - 1);
                                     }
                                 }
                             }
                         }
 
-                        // Refresh inserts at the top without insert notifications; only the
-                        // currently visible rows are rebound.
+                        // The visible range is rebound as well, so a row moved down from row 0
+                        // shows its notice.
                         if (isRefresh) {
                             LinearLayoutManager manager = (LinearLayoutManager) binding.mRecyclerView.getLayoutManager();
                             int firstItemPosition = manager.findFirstVisibleItemPosition();

@@ -47,8 +47,11 @@ public abstract class ZhihuFragment extends TemplateFragment<RecyclerFragmentBin
         binding.mRecyclerView.setOnLackDataListener(this);
         // models can outlast the view, so the loader is hidden when items already exist.
         binding.mLoadingView.setVisibility(models.size() > 0 ? View.GONE : View.VISIBLE);
-        // Loads the first page at once; later pages come from the recycler.
-        onLackData();
+        // Loads the first page at once unless a page is still loading; later pages come from the
+        // recycler.
+        if (!isLoading) {
+            onLackData();
+        }
     }
 
     /**
@@ -69,6 +72,11 @@ public abstract class ZhihuFragment extends TemplateFragment<RecyclerFragmentBin
             @Override
             public void onStart() {
                 isLoading = true;
+            }
+
+            @Override
+            public void onFailed() {
+                isLoading = false;
             }
 
             @Override

@@ -23,6 +23,8 @@ public class GetHtmlFromGuokrTask extends AsyncTask<Integer, Void, Elements> {//
     public interface OnGuokrTaskListener {
         void onStart();
 
+        void onFailed();
+
         void onCompleted(List<GuokrModel> modellist);
     }
 
@@ -32,13 +34,16 @@ public class GetHtmlFromGuokrTask extends AsyncTask<Integer, Void, Elements> {//
         this.onGuokrTaskListener = onGuokrTaskListener;
     }
 
-    // 在后台线程抓取网页
     @Override
-    protected Elements doInBackground(Integer... params) {
-
+    protected void onPreExecute() {
         if (onGuokrTaskListener != null) {
             onGuokrTaskListener.onStart();
         }
+    }
+
+    // 在后台线程抓取网页
+    @Override
+    protected Elements doInBackground(Integer... params) {
 
         // params[0] fills %1$d, so it must be an Integer; for example 2 gives page=2. Calling
         // execute with no argument throws here.
@@ -62,7 +67,7 @@ public class GetHtmlFromGuokrTask extends AsyncTask<Integer, Void, Elements> {//
     @Override
     protected void onPostExecute(Elements elements) {
         super.onPostExecute(elements);
-        // A null result means the fetch failed, and then onCompleted is never called.
+        // A null result means the fetch failed, and then onFailed is called instead.
         if (elements != null) {
             List<GuokrModel> modellist = new ArrayList<>();
             // The array is reused for every node. All four slots are overwritten before each use.
@@ -87,6 +92,8 @@ public class GetHtmlFromGuokrTask extends AsyncTask<Integer, Void, Elements> {//
             if (onGuokrTaskListener != null) {
                 onGuokrTaskListener.onCompleted(modellist);
             }
+        } else if (onGuokrTaskListener != null) {
+            onGuokrTaskListener.onFailed();
         }
     }
 }

@@ -23,6 +23,8 @@ public class GetHtmlFromZhihuTask extends AsyncTask<String, Void, Elements> {// 
     public interface OnZhihuTaskListener {
         void onStart();
 
+        void onFailed();
+
         void onCompleted(List<ZhihuModel> modellist);
     }
 
@@ -32,13 +34,16 @@ public class GetHtmlFromZhihuTask extends AsyncTask<String, Void, Elements> {// 
         this.onZhihuTaskListener = onZhihuTaskListener;
     }
 
-    // 在后台线程抓取网页，params为话题id和页码
     @Override
-    protected Elements doInBackground(String... params) {
-
+    protected void onPreExecute() {
         if (onZhihuTaskListener != null) {
             onZhihuTaskListener.onStart();
         }
+    }
+
+    // 在后台线程抓取网页，params为话题id和页码
+    @Override
+    protected Elements doInBackground(String... params) {
 
         // This needs at least two params, or it throws here. For example ("123", "2") gives
         // topic/123/top-answers?page=2.
@@ -60,7 +65,7 @@ public class GetHtmlFromZhihuTask extends AsyncTask<String, Void, Elements> {// 
     @Override
     protected void onPostExecute(Elements elements) {
         super.onPostExecute(elements);
-        // A null result means the fetch failed, and then onCompleted is never called.
+        // A null result means the fetch failed, and then onFailed is called instead.
         if (elements != null) {
             List<ZhihuModel> modellist = new ArrayList<>();
             String[] values = new String[4];
@@ -86,6 +91,8 @@ public class GetHtmlFromZhihuTask extends AsyncTask<String, Void, Elements> {// 
             if (onZhihuTaskListener != null) {
                 onZhihuTaskListener.onCompleted(modellist);
             }
+        } else if (onZhihuTaskListener != null) {
+            onZhihuTaskListener.onFailed();
         }
     }
 }

@@ -1,15 +1,18 @@
 package io.simi.top.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.jsoup.Jsoup;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,10 +27,15 @@ import io.simi.top.model.GuokrModel;
 import io.simi.widget.ImageView;
 import sites.SitesServer;
 
+import java.util.Collections;
+import java.util.concurrent.Semaphore;
+
 @RunWith(RobolectricTestRunner.class)
 public class GuokrTest {
     private SitesServer server;
     private MainActivity main;
+    private ViewGroup tabs;
+    private AskFragment fragment;
     private View ask;
     private ViewGroup rows;
 
@@ -35,12 +43,14 @@ public class GuokrTest {
     public void openAskTab() throws Exception {
         server = Sites.start();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.mViewController)).getChildAt(1)).getChildAt(2).performClick();
+        tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.mViewController)).getChildAt(1);
+        tabs.getChildAt(2).performClick();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof AskFragment) {
-                ask = fragment.getView();
+                this.fragment = (AskFragment) fragment;
             }
         }
+        ask = fragment.getView();
         rows = (ViewGroup) ask.findViewById(R.id.mRecyclerView);
         // q1 and q3 of page 1 (q2 lacks its p), then q4 of page 2
         Sites.waitFor(() -> rows.getChildCount() > 2);
@@ -74,13 +84,8 @@ public class GuokrTest {
         Sites.waitFor(() -> read.findViewById(R.id.mLoadingView).getVisibility() == View.GONE);
         assertEquals("果壳问答", ((TextView) read.findViewById(R.id.toolbar_title)).getText().toString());
         ViewGroup page = (ViewGroup) read.findViewById(R.id.read_layout);
-        String shown = "";
-        for (int i = 0; i < page.getChildCount(); i++) {
-            View view = page.getChildAt(i);
-            shown += (view instanceof TextView ? ((TextView) view).getText() : view instanceof ImageView ? "img" : "-") + "|";
-        }
         assertEquals("为什么天空是蓝色的？|来自 果壳问答 · 科学人|img|晴天抬头看，天空总是蓝色的。\n|傍晚却变成了红色，这是为什么？\n|"
-                + "-|最佳答案|-|张三 \t\t物理学博士|2016-03-01|短波长的蓝光被大气散射得更多。图片来源：\n网络\n|img|", shown);
+                + "-|最佳答案|-|张三 \t\t物理学博士|2016-03-01|短波长的蓝光被大气散射得更多。图片来源：\n网络\n|img|", shown(page));
         assertEquals(main.getColor(R.color.Blue), ((TextView) page.getChildAt(0)).getCurrentTextColor());
         assertEquals(main.getColor(R.color.Gray), ((TextView) page.getChildAt(1)).getCurrentTextColor());
     }
@@ -96,5 +101,49 @@ public class GuokrTest {
         Sites.waitFor(() -> read[1].findViewById(R.id.mLoadingView).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, read[0].findViewById(R.id.mLoadingView).getVisibility());
         assertEquals(0, ((ViewGroup) read[0].findViewById(R.id.read_layout)).getChildCount());
+    }
+
+    @Test
+    public void aQuestionWithNoAnswerOrAnAuthorWithNoMajorStillShows() {
+        ReadActivity read = Robolectric.buildActivity(ReadActivity.class, new Intent().putExtra("code", 30001)
+                .putExtra("value", new GuokrModel("", "http://m.guokr.com/question/9/", "", ""))).setup().get();
+        String question = "<div class=msite-container><article class='content-main question'><header class=header>"
+                + "<h1 class=title>Q</h1><div>S</div></header></article>";
+        read.new GetHtmlFromGuokrTask().onPostExecute(Jsoup.parse(question).select("div.msite-container").first());
+        read.new GetHtmlFromGuokrTask().onPostExecute(Jsoup.parse(question + "<div id=answersList><footer>"
+                + "<h6 class=author>A</h6><time class=date>D</time></footer></div>").select("div.msite-container").first());
+        assertEquals("Q|S|-|最佳答案|-|||Q|S|-|最佳答案|-|A|D|", shown((ViewGroup) read.findViewById(R.id.read_layout)));
+        assertEquals(View.GONE, read.findViewById(R.id.mLoadingView).getVisibility());
+    }
+
+    @Test
+    public void aFailedPageIsAskedAgainAndOnceWhenTheViewIsRebuiltMeanwhile() throws Exception {
+        Sites.waitFor(() -> !fragment.isLoading());
+        String page = "http://m.guokr.com/ask/?page=";
+        long asked = server.requests().stream().filter(request -> request.startsWith(page)).count();
+        server.stop();
+        // With the task queue held, the page counts as loading from the moment it is asked for.
+        Semaphore busy = new Semaphore(0);
+        AsyncTask.SERIAL_EXECUTOR.execute(busy::acquireUninterruptibly);
+        fragment.onLackData();
+        boolean loading = fragment.isLoading();
+        busy.release();
+        assertTrue(loading);
+        Sites.waitFor(() -> !fragment.isLoading());
+        server = Sites.start();
+        fragment.onLackData();
+        tabs.getChildAt(0).performClick();
+        tabs.getChildAt(2).performClick();
+        Sites.waitFor(() -> !fragment.isLoading());
+        assertEquals(1, Collections.frequency(server.requests(), page + (asked + 1)));
+    }
+
+    private static String shown(ViewGroup page) {
+        String shown = "";
+        for (int i = 0; i < page.getChildCount(); i++) {
+            View view = page.getChildAt(i);
+            shown += (view instanceof TextView ? ((TextView) view).getText() : view instanceof ImageView ? "img" : "-") + "|";
+        }
+        return shown;
     }
 }

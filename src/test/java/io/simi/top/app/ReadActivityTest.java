@@ -55,6 +55,18 @@ public class ReadActivityTest {
     }
 
     @Test
+    public void anArticleAnsweredWithAnErrorStatusKeepsTheLoadingView() throws Exception {
+        SitesServer server = Sites.start();
+        ReadActivity activity = Robolectric.buildActivity(ReadActivity.class, new Intent().putExtra("code", ReadActivity.TENCENT)
+                .putExtra("value", new NewsEntity(null, "TEC2016039999999", "", "", null, null, null))).setup().get();
+        Sites.waitFor(() -> !server.requests().isEmpty());
+        final long settled = System.currentTimeMillis() + 1000;
+        Sites.waitFor(() -> System.currentTimeMillis() > settled);
+        server.stop();
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.mLoadingView).getVisibility());
+    }
+
+    @Test
     public void aLoadedImageTakesTheScreenWidthLess32dpWithItsAspect() {
         ReadActivity activity = Robolectric.buildActivity(ReadActivity.class,
                 new Intent().putExtra("code", ReadActivity.TENCENT).putExtra("value", new NewsEntity())).setup().get();

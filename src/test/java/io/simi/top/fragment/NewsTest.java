@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,12 +79,13 @@ public class NewsTest {
     }
 
     @Test
-    public void anotherRetShowsNetworkError() throws Exception {
+    public void anotherRetOrAnErrorStatusShowsNetworkErrorAndALaterPullAnnouncesEachNewRow() throws Exception {
         server = Sites.start();
+        final int[] status = {200};
         HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         broken.createContext("/", exchange -> {
             byte[] body = "{\"ret\":2}".getBytes();
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(status[0], body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
@@ -91,9 +93,35 @@ public class NewsTest {
         System.setProperty("http.proxyPort", String.valueOf(broken.getAddress().getPort()));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Sites.waitFor(() -> message() != null);
-        broken.stop(0);
         assertEquals("网络异常!", message());
         assertEquals(0, titles().size());
+
+        status[0] = 500;
+        TencentTechNewsFragment news = (TencentTechNewsFragment) fragment();
+        news.onRefresh();
+        Sites.waitFor(() -> !news.isLoading());
+        broken.stop(0);
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        final int[] inserted = {0};
+        ((RecyclerView) list()).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] += itemCount;
+            }
+        });
+        news.onRefresh();
+        Sites.waitFor(() -> titles().size() == 4 && !news.isLoading());
+        assertEquals(4, inserted[0]);
+    }
+
+    @Test
+    public void backToTheNewsTabShowsEachRowOnce() throws Exception {
+        start();
+        Sites.waitFor(() -> message() != null);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.mViewController)).getChildAt(1);
+        tabs.getChildAt(2).performClick();
+        tabs.getChildAt(0).performClick();
+        Sites.waitFor(() -> !((TencentTechNewsFragment) fragment()).isLoading());
+        assertEquals(T1 + T2 + T4 + T5, String.join("", titles()));
     }
 
     @Test
@@ -134,13 +162,17 @@ public class NewsTest {
         return DatabaseCore.getDaoSession().getNewsEntityDao();
     }
 
-    private View newsView() {
+    private Fragment fragment() {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof TencentTechNewsFragment) {
-                return fragment.getView();
+                return fragment;
             }
         }
         return null;
+    }
+
+    private View newsView() {
+        return fragment().getView();
     }
 
     private ViewGroup list() {

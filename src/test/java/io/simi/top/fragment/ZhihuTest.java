@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.graphics.Paint;
+import android.os.AsyncTask;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -32,7 +34,9 @@ import io.simi.widget.RecyclerView;
 import io.simi.widget.TemplateViewAdapter;
 import sites.SitesServer;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Semaphore;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZhihuTest {
@@ -101,6 +105,9 @@ public class ZhihuTest {
             public void onStart() {
             }
 
+            public void onFailed() {
+            }
+
             public void onCompleted(List<ZhihuModel> models) {
                 for (ZhihuModel m : models) {
                     got.append(m.getTitle()).append(m.getUrl()).append(m.getAuthor()).append(m.getContent());
@@ -136,5 +143,31 @@ public class ZhihuTest {
         list.scrollBy(0, -999);
         list.scrollBy(0, 999);
         assertEquals(1, loadingAndAsked[1]);
+    }
+
+    @Test
+    public void aFailedPageIsAskedAgainAndOnceWhenTheViewIsRebuiltMeanwhile() throws Exception {
+        ZhihuFragment topic = (ZhihuFragment) ((TemplateViewAdapter) pager.getAdapter()).getItem(0);
+        String page = "http://m.zhihu.com/topic/19551762/top-answers?page=";
+        Sites.waitFor(() -> server.requests().contains(page + 2) && !topic.isLoading());
+        long asked = server.requests().stream().filter(request -> request.startsWith(page)).count();
+        server.stop();
+        // With the task queue held, the page counts as loading from the moment it is asked for.
+        Semaphore busy = new Semaphore(0);
+        AsyncTask.SERIAL_EXECUTOR.execute(busy::acquireUninterruptibly);
+        topic.onLackData();
+        boolean loading = topic.isLoading();
+        busy.release();
+        assertTrue(loading);
+        Sites.waitFor(() -> !topic.isLoading());
+        server = Sites.start();
+        topic.onLackData();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        manager.beginTransaction().detach(topic).commit();
+        manager.executePendingTransactions();
+        manager.beginTransaction().attach(topic).commit();
+        manager.executePendingTransactions();
+        Sites.waitFor(() -> !topic.isLoading());
+        assertEquals(1, Collections.frequency(server.requests(), page + (asked + 1)));
     }
 }
