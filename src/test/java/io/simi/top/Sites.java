@@ -1,11 +1,16 @@
 package io.simi.top;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Semaphore;
+
+import io.simi.widget.RecyclerView;
 
 import sites.SitesServer;
 
@@ -30,5 +35,19 @@ public final class Sites {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Stops the server, asks the list for more until that ask has failed, and starts a new server. */
+    public static SitesServer failOneAsk(SitesServer server, RecyclerView.OnLackDataListener list) throws Exception {
+        server.stop();
+        // With the task queue held, the page counts as loading from the moment it is asked for.
+        Semaphore busy = new Semaphore(0);
+        AsyncTask.SERIAL_EXECUTOR.execute(busy::acquireUninterruptibly);
+        list.onLackData();
+        boolean loading = list.isLoading();
+        busy.release();
+        assertTrue(loading);
+        waitFor(() -> !list.isLoading());
+        return start();
     }
 }

@@ -1,12 +1,10 @@
 package io.simi.top.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +26,6 @@ import io.simi.widget.ImageView;
 import sites.SitesServer;
 
 import java.util.Collections;
-import java.util.concurrent.Semaphore;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuokrTest {
@@ -121,16 +118,7 @@ public class GuokrTest {
         Sites.waitFor(() -> !fragment.isLoading());
         String page = "http://m.guokr.com/ask/?page=";
         long asked = server.requests().stream().filter(request -> request.startsWith(page)).count();
-        server.stop();
-        // With the task queue held, the page counts as loading from the moment it is asked for.
-        Semaphore busy = new Semaphore(0);
-        AsyncTask.SERIAL_EXECUTOR.execute(busy::acquireUninterruptibly);
-        fragment.onLackData();
-        boolean loading = fragment.isLoading();
-        busy.release();
-        assertTrue(loading);
-        Sites.waitFor(() -> !fragment.isLoading());
-        server = Sites.start();
+        server = Sites.failOneAsk(server, fragment);
         fragment.onLackData();
         tabs.getChildAt(0).performClick();
         tabs.getChildAt(2).performClick();

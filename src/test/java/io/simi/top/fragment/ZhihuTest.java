@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.graphics.Paint;
-import android.os.AsyncTask;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -36,7 +35,6 @@ import sites.SitesServer;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Semaphore;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZhihuTest {
@@ -151,16 +149,7 @@ public class ZhihuTest {
         String page = "http://m.zhihu.com/topic/19551762/top-answers?page=";
         Sites.waitFor(() -> server.requests().contains(page + 2) && !topic.isLoading());
         long asked = server.requests().stream().filter(request -> request.startsWith(page)).count();
-        server.stop();
-        // With the task queue held, the page counts as loading from the moment it is asked for.
-        Semaphore busy = new Semaphore(0);
-        AsyncTask.SERIAL_EXECUTOR.execute(busy::acquireUninterruptibly);
-        topic.onLackData();
-        boolean loading = topic.isLoading();
-        busy.release();
-        assertTrue(loading);
-        Sites.waitFor(() -> !topic.isLoading());
-        server = Sites.start();
+        server = Sites.failOneAsk(server, topic);
         topic.onLackData();
         FragmentManager manager = activity.getSupportFragmentManager();
         manager.beginTransaction().detach(topic).commit();
