@@ -228,11 +228,17 @@ public class TencentTechNewsFragment extends TemplateFragment<NewsFragmentBindin
     }
 
     /**
-     * Clears isLoading first, then hides the refresh spinner.
+     * Clears isLoading first, then hides the refresh spinner. The hide is posted so it follows the
+     * spinner call of initializeLocalData, which waits for the view to be attached.
      */
     public void onRefreshCompleted() {
         onLackDataCompleted();
-        binding.mSwipeRefreshLayout.setRefreshing(false);
+        binding.mSwipeRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                binding.mSwipeRefreshLayout.setRefreshing(false);
+            }
+        });
     }
 
     public void onLackDataCompleted() {
