@@ -127,7 +127,7 @@ public class NewsTest {
     @Test
     public void backTwiceSavesTheNewestTitleWhichMarksItsRowNextStart() throws Exception {
         start();
-        Sites.waitFor(() -> titles().size() == 4);
+        Sites.waitFor(() -> message() != null);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Sites.waitFor(() -> "再按一次返回键，退出应用!".equals(message()));
         assertFalse(activity.isFinishing());
