@@ -24,7 +24,6 @@ import io.simi.top.R;
 import io.simi.top.databinding.ReadActivityBinding;
 import io.simi.top.db.model.NewsEntity;
 import io.simi.top.model.GuokrModel;
-import io.simi.top.model.NewsAttributeImageModel;
 import io.simi.top.model.NewsModel;
 import io.simi.top.net.Api;
 import io.simi.top.utils.NewsConverterFactory;
@@ -128,7 +127,7 @@ public class ReadActivity extends TemplateActivity<ReadActivityBinding> {
         // The lead image is shown first. Its marker paragraph and attribute entry are then
         // removed, so the remaining attributes line up by index with the remaining image markers.
         if (isExistImage) {
-            String src = ((NewsAttributeImageModel) model.getAttribute().get(0)).getUrl();
+            String src = model.getAttribute().get(0).getUrl();
             binding.readLayout.addView(getImageView(src));
             //首图有则去除
             model.getContent().setText(
@@ -150,8 +149,8 @@ public class ReadActivity extends TemplateActivity<ReadActivityBinding> {
             // Images are placed only after a text block with the same index, and entries with an
             // empty url are skipped. With 3 attributes and 2 text blocks, the third image is not
             // shown.
-            if (i < model.getAttribute().size() && !TextUtils.isEmpty(((NewsAttributeImageModel) model.getAttribute().get(i)).getUrl()))
-                binding.readLayout.addView(getImageView(((NewsAttributeImageModel) model.getAttribute().get(i)).getUrl()));
+            if (i < model.getAttribute().size() && !TextUtils.isEmpty(model.getAttribute().get(i).getUrl()))
+                binding.readLayout.addView(getImageView(model.getAttribute().get(i).getUrl()));
         }
         binding.mLoadingView.setVisibility(View.GONE);
     }

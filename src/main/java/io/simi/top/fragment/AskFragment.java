@@ -15,7 +15,6 @@ import io.simi.widget.OnBindViewHolder;
 import io.simi.widget.RecyclerView;
 import io.simi.widget.TemplateAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,11 +112,10 @@ public class AskFragment extends TemplateFragment<RecyclerFragmentBinding> imple
         @Override
         public void onItemClick(View view, int position) {
             Intent intent = new Intent(getActivity(), ReadActivity.class);
-            // 30001 tells ReadActivity the value is a GuokrModel; the Tencent list sends 30000
+            // GUOKR tells ReadActivity the value is a GuokrModel; the Tencent list sends TENCENT
             // with a NewsEntity.
-            intent.putExtra("code", 30001);
-            // The cast throws at runtime unless GuokrModel is Serializable.
-            intent.putExtra("value", (Serializable) models.get(position));
+            intent.putExtra("code", ReadActivity.GUOKR);
+            intent.putExtra("value", models.get(position));
             startActivity(intent);
         }
     };

@@ -25,7 +25,6 @@ import io.simi.widget.OnBindViewHolder;
 import io.simi.widget.RecyclerView;
 import io.simi.widget.TemplateAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -265,9 +264,9 @@ public class TencentTechNewsFragment extends TemplateFragment<NewsFragmentBindin
         @Override
         public void onItemClick(View view, int position) {
             Intent intent = new Intent(getActivity(), ReadActivity.class);
-            // 30000 tells ReadActivity the value is a NewsEntity.
-            intent.putExtra("code", 30000);
-            intent.putExtra("value", (Serializable) models.get(position));
+            // TENCENT tells ReadActivity the value is a NewsEntity.
+            intent.putExtra("code", ReadActivity.TENCENT);
+            intent.putExtra("value", models.get(position));
             startActivity(intent);
         }
     };

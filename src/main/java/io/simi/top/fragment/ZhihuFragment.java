@@ -15,7 +15,6 @@ import io.simi.widget.OnBindViewHolder;
 import io.simi.widget.RecyclerView;
 import io.simi.widget.TemplateAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,9 +110,8 @@ public abstract class ZhihuFragment extends TemplateFragment<RecyclerFragmentBin
         @Override
         public void onItemClick(View view, int position) {
             Intent intent = new Intent(getActivity(), WebViewActivity.class);
-            // The cast throws at runtime unless ZhihuModel is Serializable. WebViewActivity reads
-            // the model under the "zhihu" key.
-            intent.putExtra("zhihu", (Serializable) models.get(position));
+            // WebViewActivity reads the model under the "zhihu" key.
+            intent.putExtra("zhihu", models.get(position));
             startActivity(intent);
         }
     };
