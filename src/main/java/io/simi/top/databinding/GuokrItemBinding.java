@@ -3,6 +3,7 @@ package io.simi.top.databinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import io.simi.top.BR;
 import io.simi.top.R;
 import io.simi.top.model.GuokrModel;
 
@@ -72,7 +73,7 @@ public class GuokrItemBinding extends android.databinding.ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 1:
+            case BR.guokr:
                 setGuokr((GuokrModel) variable);
                 break;
             default:

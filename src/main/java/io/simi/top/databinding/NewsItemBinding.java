@@ -3,6 +3,7 @@ package io.simi.top.databinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import io.simi.top.BR;
 import io.simi.top.R;
 import io.simi.top.db.model.NewsEntity;
 
@@ -79,7 +80,7 @@ public class NewsItemBinding extends android.databinding.ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 2:
+            case BR.news:
                 setNews((NewsEntity) variable);
                 break;
             default:

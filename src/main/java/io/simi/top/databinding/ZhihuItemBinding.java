@@ -3,6 +3,7 @@ package io.simi.top.databinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import io.simi.top.BR;
 import io.simi.top.R;
 import io.simi.top.model.ZhihuModel;
 
@@ -76,12 +77,11 @@ public class ZhihuItemBinding extends android.databinding.ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Any id other than 3 returns false, so callers can tell the variable does not belong to
-        // this layout.
+        // Any id other than BR.zhihu returns false, so callers can tell the variable does not
+        // belong to this layout.
         boolean variableSet = true;
         switch (variableId) {
-            // id of the "zhihu" variable
-            case 3:
+            case BR.zhihu:
                 // A value that is not a ZhihuModel throws ClassCastException here.
                 setZhihu((ZhihuModel) variable);
                 break;
