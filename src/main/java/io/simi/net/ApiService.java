@@ -39,10 +39,10 @@ public class ApiService {
      * Each call builds a new Retrofit and replaces the shared one, including any instance set by
      * initialize().
      */
-    public static Retrofit instance(String baseUrl, Converter.Factory converterFactroy) {
+    public static Retrofit instance(String baseUrl, Converter.Factory converterFactory) {
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .addConverterFactory(converterFactroy)
+                .addConverterFactory(converterFactory)
                 .build();
         return retrofit;
     }

@@ -49,20 +49,20 @@ public class TabController extends RelativeLayout {
 
         // Heights are in dp and converted to pixels, so the strip is 36dp tall.
         int tabLayoutHeight = 36;
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dp2px(tabLayoutHeight));
+        RelativeLayout.LayoutParams tabLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dp2px(tabLayoutHeight));
         mTabLayout = new TabLayout(getContext());
         // The pager and both lines place themselves BELOW this id, so it must be assigned before
         // their rules are added.
         mTabLayout.setId(Utils.generateViewId());
-        mTabLayout.setLayoutParams(layoutParams);
+        mTabLayout.setLayoutParams(tabLayoutParams);
         mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         addView(mTabLayout);
 
-        RelativeLayout.LayoutParams relativeLayoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        relativeLayoutParams1.addRule(RelativeLayout.BELOW, mTabLayout.getId());
+        RelativeLayout.LayoutParams viewPagerLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        viewPagerLayoutParams.addRule(RelativeLayout.BELOW, mTabLayout.getId());
         mViewPager = new FlexibleViewPager(getContext());
         mViewPager.setId(Utils.generateViewId());
-        mViewPager.setLayoutParams(relativeLayoutParams1);
+        mViewPager.setLayoutParams(viewPagerLayoutParams);
         // The two lines are added after the pager so they draw over it. All three start right
         // under the tab strip.
         addView(mViewPager);
@@ -70,18 +70,18 @@ public class TabController extends RelativeLayout {
         // 添加tab下方的线条
         float tabColorLineHeight = 0.6F;
 
-        RelativeLayout.LayoutParams relativeLayoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dp2px(tabColorLineHeight));
-        relativeLayoutParams2.addRule(RelativeLayout.BELOW, mTabLayout.getId());
+        RelativeLayout.LayoutParams tabColorLineLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dp2px(tabColorLineHeight));
+        tabColorLineLayoutParams.addRule(RelativeLayout.BELOW, mTabLayout.getId());
         mTabColorLineView = new View(getContext());
-        mTabColorLineView.setLayoutParams(relativeLayoutParams2);
+        mTabColorLineView.setLayoutParams(tabColorLineLayoutParams);
         mTabColorLineView.setBackgroundColor(0x44cccccc);
         addView(mTabColorLineView);
 
         int tabShadowLineHeight = 4;
-        RelativeLayout.LayoutParams relativeLayoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dp2px(tabShadowLineHeight));
-        relativeLayoutParams3.addRule(RelativeLayout.BELOW, mTabLayout.getId());
+        RelativeLayout.LayoutParams tabShadowLineLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dp2px(tabShadowLineHeight));
+        tabShadowLineLayoutParams.addRule(RelativeLayout.BELOW, mTabLayout.getId());
         mTabShadowLineView = new View(getContext());
-        mTabShadowLineView.setLayoutParams(relativeLayoutParams3);
+        mTabShadowLineView.setLayoutParams(tabShadowLineLayoutParams);
         mTabShadowLineView.setBackgroundResource(R.drawable.bottom_shadow);
         addView(mTabShadowLineView);
     }
@@ -102,9 +102,9 @@ public class TabController extends RelativeLayout {
         mTabLayout.setupWithViewPager(mViewPager);
 
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
-            TabLayout.Tab tabAt = mTabLayout.getTabAt(i);
-            if (tabAt != null) {
-                tabAt.setText(adapter.getPageTitle(i));
+            TabLayout.Tab tab = mTabLayout.getTabAt(i);
+            if (tab != null) {
+                tab.setText(adapter.getPageTitle(i));
             }
         }
         mTabLayout.setSelectedTabIndicatorColor(adapter.getIndicatorColor());

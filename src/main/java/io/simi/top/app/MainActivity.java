@@ -35,7 +35,7 @@ public class MainActivity extends TemplateActivity<MainActivityBinding> {
      * Time of the last back press in milliseconds. Starting at 0 makes the first press always show
      * the hint.
      */
-    private long currentTime = 0L;
+    private long lastBackPressTime = 0L;
     /**
      * Saved by updateLastData() when the app exits through a double back press.
      */
@@ -94,11 +94,11 @@ public class MainActivity extends TemplateActivity<MainActivityBinding> {
                 // Presses at 10,000 ms and 11,000 ms are 1,000 apart, which is under 1,200, so the
                 // app exits. Presses at 10,000 ms and 11,500 ms only reset the timer and show the
                 // hint again.
-                if ((currentTime - MainActivity.this.currentTime) < 1200) {
+                if ((currentTime - lastBackPressTime) < 1200) {
                     updateLastData();
                     finish();
                 } else {
-                    MainActivity.this.currentTime = currentTime;
+                    lastBackPressTime = currentTime;
                     showMessage("再按一次返回键，退出应用!");
                 }
                 // Back is always consumed here, so the default back handling never runs.

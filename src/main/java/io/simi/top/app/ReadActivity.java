@@ -137,10 +137,10 @@ public class ReadActivity extends TemplateActivity<ReadActivityBinding> {
         //将“<P><!--IMG_[数字:1,2,3...]--></P>”替换为"[图片]"
         String source = model.getContent().getText()
                 .replaceAll("<P><!--IMG_[0-9]*--></P>", "[图片]");
-        String[] tempList = source.split("\\[图片\\]");
-        for (int i = 0; i < tempList.length; i++) {
+        String[] textBlocks = source.split("\\[图片\\]");
+        for (int i = 0; i < textBlocks.length; i++) {
             //去除HTML，行尾追加\n
-            String value = Html.fromHtml(tempList[i]).toString().trim() + "\n";
+            String value = Html.fromHtml(textBlocks[i]).toString().trim() + "\n";
             JustifyTextView textView = new JustifyTextView(this);
             textView.setTextIsSelectable(true);
             textView.setText(value);

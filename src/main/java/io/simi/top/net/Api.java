@@ -16,12 +16,12 @@ public interface Api {
     String TENCENT_TECH_URL = "http://r.inews.qq.com";
 
     @GET("/getSimpleNews/22_android/news_news_tech/{id}")
-    Call<NewsModel> getTencentTechNewsContent(@Path("id") String mStringId);
+    Call<NewsModel> getTencentTechNewsContent(@Path("id") String id);
 
     @GET("/getQQNewsUnreadList?appver=22_android&chlid=news_news_tech")
     Call<ApiNewsListModel> getTencentTechNewsList(
-            @Query("last_id") String mLastId,
-            @Query("devid") String mDeviceId,
-            @Query("last_time") long mLastTime
+            @Query("last_id") String lastId,
+            @Query("devid") String deviceId,
+            @Query("last_time") long lastTime
     );
 }
