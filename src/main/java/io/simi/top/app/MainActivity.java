@@ -86,7 +86,6 @@ public class MainActivity extends TemplateActivity<MainActivityBinding> {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean result;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 //如果两次按下的时间差小于1.2秒则退出程序
@@ -102,11 +101,9 @@ public class MainActivity extends TemplateActivity<MainActivityBinding> {
                     showMessage("再按一次返回键，退出应用!");
                 }
                 // Back is always consumed here, so the default back handling never runs.
-                result = true;
-                break;
+                return true;
             default:
-                result = super.onKeyDown(keyCode, event);
+                return super.onKeyDown(keyCode, event);
         }
-        return result;
     }
 }

@@ -79,7 +79,7 @@ public class GetHtmlFromZhihuTask extends AsyncTask<String, Void, Elements> {// 
                     // thrown and that block is logged and skipped.
                     values[2] = node.select("div.zm-item-answer-author-info").first().text();
                     // Every occurrence of the 显示全部 text becomes a newline.
-                    values[3] = node.select("div.zh-summary").first().text().replace("显示全部", '\n' + "");
+                    values[3] = node.select("div.zh-summary").first().text().replace("显示全部", "\n");
                     // Unlike the Guokr task, values are passed in index order.
                     modellist.add(new ZhihuModel(values[0], values[1], values[2], values[3]));
                 } catch (Exception ex) {
