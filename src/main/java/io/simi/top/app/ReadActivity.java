@@ -98,7 +98,7 @@ public class ReadActivity extends TemplateActivity<ReadActivityBinding> {
      */
     private void getTencentNewsContent(String id) {
         // Builds a Retrofit for this host on every call and replaces ApiService's shared instance.
-        ApiService.instance("http://r.inews.qq.com", NewsConverterFactory.create())
+        ApiService.instance(Api.TENCENT_TECH_URL, NewsConverterFactory.create())
                 .create(Api.class)
                 .getTencentTechNewsContent(id)
                 .enqueue(new Callback<NewsModel>() {

@@ -55,7 +55,7 @@ public class TencentTechNewsFragment extends TemplateFragment<NewsFragmentBindin
     @Override
     protected void onCreateView(Bundle savedInstanceState) {
         // The base URL must be set before ApiService.api is called in onLoadData.
-        ApiService.initialize("http://r.inews.qq.com");
+        ApiService.initialize(Api.TENCENT_TECH_URL);
         parent = (MainActivity) getActivity();
         dao = DatabaseCore.getDaoSession().getNewsEntityDao();
         adapter = new TemplateAdapter<>(getContext(), R.layout.news_item, models, new OnBindViewHolder<NewsItemBinding>() {
